@@ -149,7 +149,7 @@ public class StartFragment extends Fragment {
      * field, so a loaded ad can be shown at most once.
      */
     public void InterstitialAdmob() {
-        InterstitialAd.load(getLifecycleActivity(),"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+        InterstitialAd.load(getActivity(),"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -194,7 +194,7 @@ public class StartFragment extends Fragment {
      */
     private void showInterstitial() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(getLifecycleActivity());
+            mInterstitialAd.show(getActivity());
         }
     }
 }

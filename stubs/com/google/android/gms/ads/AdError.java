@@ -1,0 +1,5 @@
+// Stand-in for the ad service's SDK, which no registry here serves: only the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+}
