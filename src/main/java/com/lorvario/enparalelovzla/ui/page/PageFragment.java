@@ -33,14 +33,14 @@ public class PageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_page, container, false);
 
-        webpagina = (WebView) root.findViewById(R.id.webpagina);
+        webpagina = root.findViewById(R.id.webpagina);
         // The page is served with the ?ver=5 query on its URL and is rendered with JavaScript on;
         // turning it off changes what the page can render.
         webpagina.getSettings().setJavaScriptEnabled(true);
         webpagina.loadUrl(getArguments().getString("url"));
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        textLoading = (TextView) root.findViewById(R.id.textLoading);
+        progressBar = root.findViewById(R.id.progressBar);
+        textLoading = root.findViewById(R.id.textLoading);
 
         // The progress bar and loading text stay visible until WebView reports progress 100, and
         // only then are both hidden.
@@ -59,7 +59,7 @@ public class PageFragment extends Fragment {
             }
         });
 
-        textError = (TextView) root.findViewById(R.id.textError);
+        textError = root.findViewById(R.id.textError);
 
         // On a load error the page is replaced with a blank one, so no browser error page shows
         // under the error text.
@@ -74,7 +74,7 @@ public class PageFragment extends Fragment {
             }
         });
 
-        mAdView = (AdView) root.findViewById(R.id.adViewAllpage);
+        mAdView = root.findViewById(R.id.adViewAllpage);
         AdRequest adRequesta = new AdRequest.Builder().build();
         mAdView.loadAd(adRequesta);
 

@@ -33,14 +33,14 @@ public class SendFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_send, container, false);
 
-        miwebuscador = (WebView) root.findViewById(R.id.WebBuscarHistorial);
+        miwebuscador = root.findViewById(R.id.WebBuscarHistorial);
         // The page is served with the ?ver=5 query on its URL and is rendered with JavaScript on;
         // turning it off changes what the page can render.
         miwebuscador.getSettings().setJavaScriptEnabled(true);
         miwebuscador.loadUrl("https://rates.example/app/epv/historial_buscar.php?ver=5");
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        textLoading = (TextView) root.findViewById(R.id.textLoading);
+        progressBar = root.findViewById(R.id.progressBar);
+        textLoading = root.findViewById(R.id.textLoading);
 
         // The progress bar and loading text stay visible until WebView reports progress 100, and
         // only then are both hidden.
@@ -59,7 +59,7 @@ public class SendFragment extends Fragment {
             }
         });
 
-        textError = (TextView) root.findViewById(R.id.textError);
+        textError = root.findViewById(R.id.textError);
 
         // On a load error the page is replaced with a blank one, so no browser error page shows
         // under the error text.
@@ -74,7 +74,7 @@ public class SendFragment extends Fragment {
             }
         });
 
-        mAdView = (AdView) root.findViewById(R.id.adViewAllsend);
+        mAdView = root.findViewById(R.id.adViewAllsend);
         AdRequest adRequesta = new AdRequest.Builder().build();
         mAdView.loadAd(adRequesta);
 

@@ -34,14 +34,14 @@ public class ShareFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_share, container, false);
 
-        webproayernueve = (WebView) root.findViewById(R.id.webayernueve);
+        webproayernueve = root.findViewById(R.id.webayernueve);
         // The page is served with the ?ver=5 query on its URL and is rendered with JavaScript on;
         // turning it off changes what the page can render.
         webproayernueve.getSettings().setJavaScriptEnabled(true);
         webproayernueve.loadUrl("https://rates.example/app/epv/nueveayer.php?ver=5");
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        textLoading = (TextView) root.findViewById(R.id.textLoading);
+        progressBar = root.findViewById(R.id.progressBar);
+        textLoading = root.findViewById(R.id.textLoading);
 
         // The progress bar and loading text stay visible until WebView reports progress 100, and
         // only then are both hidden.
@@ -60,7 +60,7 @@ public class ShareFragment extends Fragment {
             }
         });
 
-        textError = (TextView) root.findViewById(R.id.textError);
+        textError = root.findViewById(R.id.textError);
 
         // On a load error the page is replaced with a blank one, so no browser error page shows
         // under the error text.
@@ -75,7 +75,7 @@ public class ShareFragment extends Fragment {
             }
         });
 
-        mAdView = (AdView) root.findViewById(R.id.adViewAllayernueve);
+        mAdView = root.findViewById(R.id.adViewAllayernueve);
         AdRequest adRequesta = new AdRequest.Builder().build();
         mAdView.loadAd(adRequesta);
 

@@ -32,14 +32,14 @@ public class SlideshowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
-        miwebcompleta = (WebView) root.findViewById(R.id.webcompleta);
+        miwebcompleta = root.findViewById(R.id.webcompleta);
         // The page is served with the ?ver=5 query on its URL and is rendered with JavaScript on;
         // turning it off changes what the page can render.
         miwebcompleta.getSettings().setJavaScriptEnabled(true);
         miwebcompleta.loadUrl("https://rates.example/app/epv/una.php?ver=5");
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        textLoading = (TextView) root.findViewById(R.id.textLoading);
+        progressBar = root.findViewById(R.id.progressBar);
+        textLoading = root.findViewById(R.id.textLoading);
 
         // The progress bar and loading text stay visible until WebView reports progress 100, and
         // only then are both hidden.
@@ -58,7 +58,7 @@ public class SlideshowFragment extends Fragment {
             }
         });
 
-        textError = (TextView) root.findViewById(R.id.textError);
+        textError = root.findViewById(R.id.textError);
 
         // On a load error the page is replaced with a blank one, so no browser error page shows
         // under the error text.
@@ -73,7 +73,7 @@ public class SlideshowFragment extends Fragment {
             }
         });
 
-        mAdView = (AdView) root.findViewById(R.id.adViewAllslide);
+        mAdView = root.findViewById(R.id.adViewAllslide);
         AdRequest adRequesta = new AdRequest.Builder().build();
         mAdView.loadAd(adRequesta);
 

@@ -50,8 +50,8 @@ public class StartFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_start, container, false);
 
-        TextTasa = (TextView) root.findViewById(R.id.boxtasa);
-        TextHora = (TextView) root.findViewById(R.id.boxhora);
+        TextTasa = root.findViewById(R.id.boxtasa);
+        TextHora = root.findViewById(R.id.boxhora);
 
         // The request must be built before the interstitial load, which passes it on.
         adRequest = new AdRequest.Builder().build();
@@ -59,9 +59,9 @@ public class StartFragment extends Fragment {
         // at most one interstitial appears per start view.
         InterstitialAdmob();
 
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        textLoading = (TextView) root.findViewById(R.id.textLoading);
-        textCover = (TextView) root.findViewById(R.id.cover);
+        progressBar = root.findViewById(R.id.progressBar);
+        textLoading = root.findViewById(R.id.textLoading);
+        textCover = root.findViewById(R.id.cover);
 
         // Hide the loading cover after a short delay
         new Handler().postDelayed(new Runnable() {
@@ -73,7 +73,7 @@ public class StartFragment extends Fragment {
             }
         }, 3000);
 
-        mNextLevelButton = (Button) root.findViewById(R.id.proact);
+        mNextLevelButton = root.findViewById(R.id.proact);
         mNextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        nineButton = (Button) root.findViewById(R.id.pronine);
+        nineButton = root.findViewById(R.id.pronine);
         nineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        unaButton = (Button) root.findViewById(R.id.proone);
+        unaButton = root.findViewById(R.id.proone);
         unaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        calculadoraButton = (Button) root.findViewById(R.id.calculadora);
+        calculadoraButton = root.findViewById(R.id.calculadora);
         calculadoraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        historialButton = (Button) root.findViewById(R.id.historialboton);
+        historialButton = root.findViewById(R.id.historialboton);
         historialButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,7 +120,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        nineAyerButton = (Button) root.findViewById(R.id.proayernine);
+        nineAyerButton = root.findViewById(R.id.proayernine);
         nineAyerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class StartFragment extends Fragment {
             }
         });
 
-        oneAyerButton = (Button) root.findViewById(R.id.proayerone);
+        oneAyerButton = root.findViewById(R.id.proayerone);
         oneAyerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,7 +137,7 @@ public class StartFragment extends Fragment {
                 Navigation.findNavController(view).navigate(R.id.nav_ayeruna);
             }
         });
-        mAdView = (AdView) root.findViewById(R.id.adViewAllstart);
+        mAdView = root.findViewById(R.id.adViewAllstart);
         AdRequest adRequesta = new AdRequest.Builder().build();
         mAdView.loadAd(adRequesta);
 
