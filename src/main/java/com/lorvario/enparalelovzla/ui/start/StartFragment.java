@@ -28,7 +28,7 @@ import com.lorvario.enparalelovzla.R;
 public class StartFragment extends Fragment {
     private Button unaButton;
     private Button nineButton;
-    private Button mNextLevelButton;
+    private Button actualButton;
     private Button historialButton;
     private Button compartirButton;
     private AdView mAdView;
@@ -73,8 +73,8 @@ public class StartFragment extends Fragment {
             }
         }, 3000);
 
-        mNextLevelButton = root.findViewById(R.id.proact);
-        mNextLevelButton.setOnClickListener(new View.OnClickListener() {
+        actualButton = root.findViewById(R.id.proact);
+        actualButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Navigation runs right after the show call and does not wait for the ad to be
