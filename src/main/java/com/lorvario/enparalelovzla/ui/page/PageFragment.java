@@ -65,7 +65,7 @@ public class PageFragment extends Fragment {
         // under the error text.
         webpagina.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String fallingUrl) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Loading about:blank starts another load, so the chrome client above sees its
                 // progress too.
                 webpagina.loadUrl("about:blank");

@@ -66,7 +66,7 @@ public class ShareFragment extends Fragment {
         // under the error text.
         webproayernueve.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String fallingUrl) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Loading about:blank starts another load, so the chrome client above sees its
                 // progress too.
                 webproayernueve.loadUrl("about:blank");

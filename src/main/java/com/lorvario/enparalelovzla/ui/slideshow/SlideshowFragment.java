@@ -64,7 +64,7 @@ public class SlideshowFragment extends Fragment {
         // under the error text.
         miwebcompleta.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String fallingUrl) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Loading about:blank starts another load, so the chrome client above sees its
                 // progress too.
                 miwebcompleta.loadUrl("about:blank");
